@@ -4,7 +4,7 @@ import javax.media.opengl.GL2;
 import javax.media.opengl.glu.GLU;
 
 /**
- * Camera whose inverse transform is applied as the projection matrix, so moving or scaling it
+ * Camera whose inverse transform is applied as the modelview matrix, so moving or scaling it
  * moves the view.
  */
 public class Camera extends GameObject
@@ -32,13 +32,12 @@ public class Camera extends GameObject
 	}
 	
 	/**
-	 * Reloading identity here discards the aspect-ratio projection set in reshape, so the view is
-	 * always square regardless of window shape.
+	 * Works on the modelview matrix, so the aspect-ratio projection set in reshape stays in force.
 	 */
 	public void setView(GL2 gl) 
 	{
 		
-		gl.glMatrixMode(GL2.GL_PROJECTION);
+		gl.glMatrixMode(GL2.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		
 				// Inverse order of the camera's own transform: undo scale, then rotation, then
