@@ -31,7 +31,7 @@ public class GameObject
 	private double myRotation;//in degrees
 	private double myScale;
 	
-	private GameObject()//only for ROOT
+	private GameObject()//called alone only for ROOT, which has no parent
 	{
 		myChildren = new ArrayList<GameObject>();
 		myTranslation = new double[] {0, 0};
