@@ -87,17 +87,17 @@ public class GameEngine implements GLEventListener
             {
             	minX = Math.min(minX,globalPoints[i]);
                 maxX = Math.max(maxX,globalPoints[i]);
-                minY = Math.max(minY,globalPoints[i+1]);
-                maxY = Math.min(maxY,globalPoints[i+1]);
+                minY = Math.min(minY,globalPoints[i+1]);
+                maxY = Math.max(maxY,globalPoints[i+1]);
             }
             
           //if the point does not exceed the range of the current polygon as analyzed, then the point is in the polygon.
-            if(point[0] < minX || point[0] > maxX || point[1] < maxY || point[1] > minY)
+            if(point[0] < minX || point[0] > maxX || point[1] < minY || point[1] > maxY)
             {
                 continue;
             }
             
-            if(!MathUtil.pointInPolygon(globalPoints, point, minX, maxX, maxY, minY))
+            if(!MathUtil.pointInPolygon(globalPoints, point, minX, maxX, minY, maxY))
             {
                 continue;
             }

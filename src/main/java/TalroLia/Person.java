@@ -586,6 +586,11 @@ public class Person extends GameObject implements KeyListener {
 				this.isCrouching = false;
 				if (myLives > 0){
 					this.setPosition(this.getGlobalPosition()[0], 0.9);
+					// back at standing height, so a jump that was falling is over
+					if (this.jumpDirection){
+						this.isJumping = false;
+						this.jumpDirection = false;
+					}
 					this.setOrientation();
 				}
 				break;
