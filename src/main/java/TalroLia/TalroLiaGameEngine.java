@@ -1,6 +1,7 @@
 package TalroLia;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adds the game-over check and the bullet and head collision tests on top of the base frame
@@ -48,7 +49,7 @@ public class TalroLiaGameEngine extends GameEngine
 	
 	public void checkCollisions()
 	{
-		ArrayList<GameObject> myCollision = new ArrayList<GameObject>();
+		List<GameObject> myCollision = new ArrayList<GameObject>();
 		bulletLoop:
 		for(Bullet myBullet : myBullets)//check collision for bullet
 		{
@@ -56,7 +57,6 @@ public class TalroLiaGameEngine extends GameEngine
 			{
 				//the two ends of the bullet line plus four points in between
 				double[] myPoints = {0,0,0,0,0,0,0,0,0,0,0,0};
-				double[] myRange = {0,0,0,0};
 				double[] globalPoints= GameObject.getGlobalPointsOfPolygon(myBullet.getLine());
 				myPoints[0] = globalPoints[0];
 				myPoints[1] = globalPoints[1];
@@ -74,7 +74,7 @@ public class TalroLiaGameEngine extends GameEngine
 				{
 					double[] point = {myPoints[i],myPoints[i+1]};
 					myCollision.clear();
-					myCollision=(ArrayList)collision(point);
+					myCollision=collision(point);
 					if(!myCollision.isEmpty())
 					{
 						for(GameObject collisionObj : myCollision)
@@ -104,7 +104,7 @@ public class TalroLiaGameEngine extends GameEngine
 		{
 			double[] point = {globalPoints[i],globalPoints[i+1]};
 			myCollision.clear();
-			myCollision = (ArrayList)collision(point);
+			myCollision = collision(point);
 			for(GameObject collisionObj : myCollision)
 			{
 				//if the colliding object is a bubble
