@@ -220,7 +220,7 @@ public class Person extends GameObject implements KeyListener {
 		points[7] = 0.0;
 		PolygonalGameObject polygon = new PolygonalGameObject(circle, points, myColour, myColour);
 		
-		CircularGameObject circle2 = new CircularGameObject(polygon, .5, myColour, myColour);;
+		CircularGameObject circle2 = new CircularGameObject(polygon, .5, myColour, myColour);
 		circle2.translate(0.0, -3.0);
 		// The shoulder joint is returned, so rotating it swings the whole arm around the shoulder.
 		return circle;
@@ -249,7 +249,7 @@ public class Person extends GameObject implements KeyListener {
 		points[7] = 0.0;
 		PolygonalGameObject polygon = new PolygonalGameObject(circle, points, myColour, myColour);
 		
-		CircularGameObject circle2 = new CircularGameObject(polygon, .5, myColour, myColour);;
+		CircularGameObject circle2 = new CircularGameObject(polygon, .5, myColour, myColour);
 		circle2.translate(0.0, -2.0);
 
 		return circle;
