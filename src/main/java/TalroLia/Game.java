@@ -51,10 +51,10 @@ public class Game
         animator.add(panel);
         animator.start();
         
-        JFrame testFrame = new JFrame("Bubble Struggle");
-        testFrame.add(panel);
-        testFrame.setSize(600,600);//setting a default size for the game window.
-        testFrame.setVisible(true);
-        testFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        JFrame gameFrame = new JFrame("Bubble Struggle");
+        gameFrame.add(panel);
+        gameFrame.setSize(600,600);//setting a default size for the game window.
+        gameFrame.setVisible(true);
+        gameFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 	}
 }
